@@ -1,0 +1,209 @@
+package com.dravafen.game;
+
+import com.dravafen.bean.game.GameSignInfo;
+import com.dravafen.game.struct.GameDraw;
+import com.dravafen.game.struct.GamePlay_Info;
+import com.dravafen.game.struct.GameResultCode;
+
+import java.security.SecureRandom;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.List;
+
+
+import org.apache.commons.lang.ArrayUtils;
+
+public abstract class GameImpl implements Game
+{
+  public boolean verifyDrawInfo(int gameid, GameDraw draw, Timestamp betTime, GameResultCode gr)
+  {
+    if (gameid != draw.getGameId()) {
+      gr.setGcode(1614);
+      gr.setGdescription("请选择有效的游戏");
+      return false;
+    }
+    // Both bounds are strict, so a bet stamped exactly at the sales start or sales end instant is
+    // rejected with 1616.
+    if ((draw.getSalesBigin().before(betTime)) && (draw.getSalesEnd().after(betTime))) {
+      return true;
+    }
+    gr.setGcode(1616);
+    gr.setGdescription("请选择正在销售期");
+
+    return false;
+  }
+
+  public void getBetStake(String betLine, List<Integer> listPlay, List<String> betStake, GameResultCode gr) {
+    if (!betLine.endsWith("##"))
+    {
+      gr.setGcode(1616);
+      gr.setGdescription("号码错误");
+      return;
+    }
+    // split drops trailing empty strings, so "0501020304##" yields one stake; a line of only "##"
+    // yields an empty array.
+    String[] stakes = betLine.split("##");
+    if ((stakes == null) || (stakes.length == 0)) {
+      gr.setGcode(1616);
+      gr.setGdescription("号码错误");
+      return;
+    }
+
+    // Each stake begins with a two-digit play code; "0501020304" gives play 5 and numbers
+    // "01020304".
+    for (String s : stakes)
+    {
+      String split1 = s.substring(0, 2);
+      int p1 = Integer.parseInt(split1);
+      listPlay.add(Integer.valueOf(p1));
+
+      String lin = s.substring(2);
+      betStake.add(lin);
+    }
+  }
+
+  public void splitBetLine(int betMode, String betLine, List<Integer> splitsNum, List<String> betSplit)
+  {
+    int groupNum = 2;
+    // The line is a run of two-digit counts, each followed by that many two-digit numbers;
+    // "0201030105" gives counts [2, 1] and sections ["0103", "05"].
+    int num = 2; int i = 0;while (i < betLine.length()) {
+      // The start index is read before i advances, so each substring consumes exactly the field it
+      // parses.
+      String split = betLine.substring(i, i += num);
+      int p = Integer.parseInt(split);
+      splitsNum.add(Integer.valueOf(p));
+
+      String line = betLine.substring(i, i += p * groupNum);
+      betSplit.add(line);
+    }
+  }
+
+  /**
+   * Parses the line as two-digit numbers and appends them as one int array; an odd-length line
+   * throws StringIndexOutOfBoundsException.
+   */
+  public void String2IntList(int betMode, String betLine, List<int[]> lists)
+  {
+    List list = new ArrayList();
+    for (int i = 0; i < betLine.length(); i += 2) {
+      String info = betLine.substring(i, i + 2);
+      int a = Integer.parseInt(info);
+      list.add(Integer.valueOf(a));
+    }
+    Integer[] l = (Integer[])list.toArray(new Integer[list.size()]);
+    lists.add(ArrayUtils.toPrimitive(l));
+  }
+
+  /**
+   * group is the expected number of sections and allNum the expected total of their counts.
+   */
+  public boolean verifySectionInfo(int group, int allNum, List<Integer> splitNums, GameResultCode gr)
+  {
+    int num = 0;
+    int size = splitNums.size();
+    if (size != group) {
+      gr.setGcode(1625);
+      gr.setGdescription("请选择正确投注格式");
+      return false;
+    }
+    for (int i = 0; i < size; i++) {
+      num += ((Integer)splitNums.get(i)).intValue();
+    }
+    if (allNum != num) {
+      gr.setGcode(1624);
+      gr.setGdescription("请选择正确投注格式");
+      return false;
+    }
+    return true;
+  }
+
+  public List convertByteToList(char[] cs) {
+    List list = new ArrayList();
+    for (int i = 0; i < cs.length; i++) {
+      list.add(String.valueOf(cs[i]));
+    }
+    return list;
+  }
+
+  /**
+   * Returns the largest i up to maxmulti with i * money not above maxmoney; money 2, maxmoney 9,
+   * maxmulti 10 gives 4, and 0 if one multiple already exceeds maxmoney.
+   */
+  public int getmaxmulti(float money, int maxmulti, float maxmoney) {
+    int i = 1;
+    for (i = 1; i <= maxmulti; i++) {
+      float mymoney = i * money;
+      if (mymoney > maxmoney) {
+        break;
+      }
+    }
+    return i - 1;
+  }
+
+  /**
+   * Returns n distinct values in [litter, max] inclusive; it does not return if n exceeds max -
+   * litter + 1.
+   */
+  public int[] getRandInt(int litter, int max, int n)
+  {
+    int[] intRet = new int[n];
+    int intRd = 0;
+    int count = 0;
+    int flag = 0;
+    SecureRandom rdm = new SecureRandom();
+    while (count < n) {
+      intRd = litter + rdm.nextInt(max - litter + 1);
+      // flag ends as 1 only when the candidate repeats an earlier value, and then the candidate is
+      // redrawn.
+      for (int i = 0; i < count; i++) {
+        if (intRet[i] == intRd) {
+          flag = 1;
+          break;
+        }
+        flag = 0;
+      }
+      if (flag == 0) {
+        intRet[(count++)] = intRd;
+      }
+    }
+    return intRet;
+  }
+
+  public boolean checkTicketStakes(int betMode, int stakes) {
+    if (stakes <= 0) {
+      return false;
+    }
+    // Mode 1 allows up to 5 stakes, mode 13 up to 2, the other listed modes exactly 1; any other
+    // mode falls through to false.
+    switch (betMode) { case 1:
+      if (stakes > 5) break; return true;
+    case 2:
+      if (stakes > 1) break; return true;
+
+    case 3:
+      if (stakes > 1) break; return true;
+
+    case 15:
+      if (stakes > 1) break; return true;
+
+    case 10:
+      if (stakes > 1) break; return true;
+
+    case 11:
+      if (stakes > 1) break; return true;
+
+    case 13:
+      if (stakes > 2) break; return true;
+    }return false;
+  }
+
+  public boolean verifyBetInfo(int betMode, GamePlay_Info play, List<String> betLines, List<Integer> betLineSplits, GameResultCode gr, List<GameSignInfo> lstGameSingInfo)
+  {
+    // A null list delegates to the five-argument check; any non-null list is rejected.
+    if (lstGameSingInfo == null) {
+      return verifyBetInfo(betMode, play, betLines, betLineSplits, gr);
+    }
+    return false;
+  }
+}
