@@ -1,11 +1,11 @@
 package com.dravafen.game;
 
 import com.dravafen.bean.game.GameSignInfo;
+import com.dravafen.game.arithmetic.RandNum;
 import com.dravafen.game.struct.GameDraw;
 import com.dravafen.game.struct.GamePlay_Info;
 import com.dravafen.game.struct.GameResultCode;
 
-import java.security.SecureRandom;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
@@ -142,32 +142,11 @@ public abstract class GameImpl implements Game
   }
 
   /**
-   * Returns n distinct values in [litter, max] inclusive; it does not return if n exceeds max -
-   * litter + 1.
+   * Returns n distinct values in [litter, max] inclusive, drawn by RandNum.getRandInt.
    */
   public int[] getRandInt(int litter, int max, int n)
   {
-    int[] intRet = new int[n];
-    int intRd = 0;
-    int count = 0;
-    int flag = 0;
-    SecureRandom rdm = new SecureRandom();
-    while (count < n) {
-      intRd = litter + rdm.nextInt(max - litter + 1);
-      // flag ends as 1 only when the candidate repeats an earlier value, and then the candidate is
-      // redrawn.
-      for (int i = 0; i < count; i++) {
-        if (intRet[i] == intRd) {
-          flag = 1;
-          break;
-        }
-        flag = 0;
-      }
-      if (flag == 0) {
-        intRet[(count++)] = intRd;
-      }
-    }
-    return intRet;
+    return new RandNum().getRandInt(litter, max, n);
   }
 
   public boolean checkTicketStakes(int betMode, int stakes) {
