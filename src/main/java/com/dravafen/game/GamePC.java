@@ -19,7 +19,7 @@ import org.apache.log4j.Logger;
 public class GamePC extends GameImpl{
 
 
-	private static final Logger logger = Logger.getLogger(GameS.class);
+	private static final Logger logger = Logger.getLogger(GamePC.class);
 
 	/**
 	 * 验证各种投注方式注数是否在规定范围内

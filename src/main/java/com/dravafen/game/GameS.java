@@ -442,33 +442,6 @@ public class GameS extends GameImpl
                 sb.append(cgn.int2String(play_id, play_info.getBetNoNum(), 0, aa, true, true, play_info.getNoOrder(), 1));
                 sb.append("##");
             }            
-            
-            // 生成二块
-            if(pt == PlayType.P3)
-            {
-                sb.append(String.format("%02d", play_id));
-                sb.append(String.format("%02d", play_info.getBetNoNum()));
-                
-                for(k = 0; k < play_info.getBetNoNum(); k++)
-                {
-                    a = play_info.getBetMinNo() + new Random().nextInt(play_info.getBetMaxNo()-play_info.getBetMinNo()+1);
-                    sb.append(String.format("%02d",a));
-                }
-                sb.append("##");
-            }
-            else if(pt == PlayType.S3)
-            {
-                aa = getRandInt(play_info.getBetMinNo(), play_info.getBetMaxNo(), 2);
-                sb.append(cgn.int2String(play_id, play_info.getBetNoNum(), 0, aa, true, true, play_info.getNoOrder(), 1));
-                sb.append(String.format("%02d",aa[1]));
-                sb.append("##");
-            }
-            else if(pt == PlayType.S6)
-            {
-                aa = getRandInt(play_info.getBetMinNo(), play_info.getBetMaxNo(), play_info.getBetNoNum());
-                sb.append(cgn.int2String(play_id, play_info.getBetNoNum(), 0, aa, true, true, play_info.getNoOrder(), 1));
-                sb.append("##");
-            }
             else if(pt == PlayType.F2 || pt == PlayType.B2 || pt == PlayType.F1 || pt == PlayType.B1)
             {
                 sb.append(String.format("%02d", play_id));
@@ -600,11 +573,7 @@ public class GameS extends GameImpl
             sb.append("##");
 
             List<int[]> splitLine = new ArrayList<int[]>();
-            // sb accumulates every block written so far, so this array holds the sums of all
-            // blocks to this point. Mode 10 in calculateMoneyStake reads only element [0], the
-            // first block's sum.
-            int[] splitArr = String2IntArr(sb.toString());
-            splitLine.add(splitArr);
+            splitLine.add(new int[] { num });
             stake = calculateMoneyStake(gt, betmode, splitLine, playinfo.get(i)
                         .getBetNoNum(), 0);
             stakes += stake;
@@ -626,6 +595,29 @@ public class GameS extends GameImpl
 	
 	public int createPos13MP(int betmode, List<GamePlay_Info> playinfo, OneScheme tbetreq, float maxmoney)
 	{
+	    StringBuilder sb = new StringBuilder();
+	    int section = 0, total = 0, stakes = 0, re;
+	    float money = 0;
+	    for (GamePlay_Info play_info : playinfo) {
+	        // 每个玩法生成一块按位投注
+	        OneScheme block = new OneScheme();
+	        re = createbetMode_S3_Pos(betmode, play_info, block);
+	        if (re != 0) {
+	            return re;
+	        }
+	        sb.append(block.getBetLine());
+	        section += block.getBetSection();
+	        total += block.getBetNo();
+	        stakes += block.getBetStake();
+	        money += block.getBetmoney();
+	    }
+	    tbetreq.setBetLine(sb.toString());
+	    tbetreq.setBetSection(section);
+	    tbetreq.setBetNo(total);
+	    tbetreq.setBetStake(stakes);
+	    tbetreq.setBetmoney(money);
+	    // 最大倍数取最后一个玩法
+	    tbetreq.setBetMulti(new CreateGameNo().getMaxMulti(money, playinfo.get(playinfo.size() - 1).getMaxMultiple(), maxmoney));
 	    return 0;
 	}
 	
@@ -1147,6 +1139,7 @@ public class GameS extends GameImpl
             sb.append(String.format("%02d", playinfo.getPlayId()));
             
             firstno = 2 + new Random().nextInt(9);
+            firstnum = getRandInt(playinfo.getBetMinNo(), playinfo.getBetMaxNo(), firstno);
             sb.append(cgn.int2String(firstno, 0, firstnum, true, true, 0, 0));
 
             tbetreq.setBetNo(firstno);
@@ -1258,6 +1251,7 @@ public class GameS extends GameImpl
         tbetreq.setBetLine(sb.toString());
 
         // 设置投注注数
+        tbetreq.setBetStake(stakes);
         tbetreq.setBetNo(stake_num * playinfo.getBetNoNum());
 
         // 设置投注区域注数
@@ -1615,7 +1609,8 @@ public class GameS extends GameImpl
             break;
 
         case 13:
-            if(playID == PlayType.P3 || playID == PlayType.P4)
+            if(playID == PlayType.P3 || playID == PlayType.P4 || playID == PlayType.F2
+                    || playID == PlayType.B2 || playID == PlayType.F1 || playID == PlayType.B1)
             {
                 stakes = 1;
                 

@@ -87,6 +87,8 @@ public class GameCreateTest {
 		}
 		draw("S", 13, Plays.P3);
 		draw("S", 13, Plays.P4);
+		draw("S", 13, Plays.F2);
+		draw("S", 13, Plays.B1);
 
 		// 包号：每块一个 ** 为 10 注，两个为 100 注
 		for (int i = 0; i < DRAWS; i++) {
@@ -97,6 +99,7 @@ public class GameCreateTest {
 				assertTrue(block, block.matches("0102(\\*\\*\\d\\d\\d\\d|\\d\\d\\*\\*\\d\\d|\\d\\d\\d\\d\\*\\*)|0101(\\*\\*\\*\\*\\d\\d|\\*\\*\\d\\d\\*\\*|\\d\\d\\*\\*\\*\\*)"));
 				stakes += block.startsWith("0102") ? 10 : 100;
 			}
+			assertEquals(stakes, s.getBetStake());
 			assertEquals(stakes * 2f, s.getBetmoney(), 0);
 		}
 	}
@@ -120,9 +123,9 @@ public class GameCreateTest {
 		}
 	}
 
-	/** Each block passes verifyBetInfo of its play; the stakes and money of the blocks add up. */
+	/** Each block passes verifyBetInfo of its play; the sections, stakes and money of the blocks add up. */
 	private void checkMixed(GameImpl game, int mode, OneScheme s, List<GamePlay_Info> plays) {
-		int stakes = 0;
+		int stakes = 0, sections = 0;
 		double money = 0;
 		for (String block : s.getBetLine().split("##")) {
 			GamePlay_Info play = Plays.find(Integer.parseInt(block.substring(0, 2)), plays.toArray(new GamePlay_Info[0]));
@@ -130,10 +133,12 @@ public class GameCreateTest {
 			PlayType pt = PlayType.valueOf(play.getPlayType());
 			int stake = game.calculateMoneyStake(pt, mode, numbers, play.getBetNoNum(), 0);
 			assertTrue(block, stake > 0);
+			sections += numbers.size();
 			stakes += stake;
 			money += game.calculateMoney(pt, mode, 1, numbers, play.getStakesPrice(), play.getBetNoNum(), 0);
 		}
 		assertEquals(s.getBetLine(), stakes, s.getBetStake());
+		assertEquals(s.getBetLine(), sections, s.getBetSection());
 		assertEquals(s.getBetLine(), money, s.getBetmoney(), 0);
 	}
 
@@ -141,14 +146,22 @@ public class GameCreateTest {
 	public void createBetNumberMPWithSeveralPlays() {
 		List<GamePlay_Info> dPlays = Arrays.<GamePlay_Info>asList(Plays.DS, Plays.DT, Plays.D3, Plays.DA, Plays.D2, Plays.DE, Plays.DF, Plays.DC);
 		List<GamePlay_Info> sPlays = Arrays.<GamePlay_Info>asList(Plays.P3, Plays.S3, Plays.S6);
+		List<GamePlay_Info> posPlays = Arrays.<GamePlay_Info>asList(Plays.P3, Plays.P4, Plays.F2, Plays.F1);
 		for (int i = 0; i < DRAWS; i++) {
 			OneScheme d = new OneScheme();
 			assertEquals(0, factory.getGame("D").createBetNumberMP(1, dPlays, d, MAX_MONEY));
 			checkMixed(factory.getGame("D"), 1, d, dPlays);
 
-			OneScheme s = new OneScheme();
-			assertEquals(0, factory.getGame("S").createBetNumberMP(11, sPlays, s, MAX_MONEY));
-			checkMixed(factory.getGame("S"), 11, s, sPlays);
+			for (int mode : new int[] { 1, 10, 11 }) {
+				OneScheme s = new OneScheme();
+				assertEquals(0, factory.getGame("S").createBetNumberMP(mode, sPlays, s, MAX_MONEY));
+				checkMixed(factory.getGame("S"), mode, s, sPlays);
+			}
+			OneScheme pos = new OneScheme();
+			assertEquals(0, factory.getGame("S").createBetNumberMP(13, posPlays, pos, MAX_MONEY));
+			checkMixed(factory.getGame("S"), 13, pos, posPlays);
+			assertEquals(posPlays.size(), pos.getBetLine().split("##").length);
+			assertTrue(pos.getBetMulti() >= 1);
 
 			OneScheme c = new OneScheme();
 			assertEquals(0, new CreateGameNo().createSingleMP(1, Arrays.<GamePlay_Info>asList(Plays.K, Plays.play(2, "C2", 5, 1, 36, 0, 0)), c, MAX_MONEY));
