@@ -1606,6 +1606,10 @@ public class GameS extends GameImpl
             {
                 stakes = PCFormula.getStakesNum(splitLine.get(0).length, 4, 1);
             }
+            else if(playID == PlayType.F2 || playID == PlayType.B2)
+                stakes = splitLine.get(0).length * splitLine.get(0).length;
+            else if(playID == PlayType.F1 || playID == PlayType.B1)
+                stakes = splitLine.get(0).length;
             break;
 
         case 13:

@@ -82,7 +82,8 @@ public class GameCreateTest {
 		draw("S", 10, Plays.P3);
 		draw("S", 10, Plays.S3);
 		draw("S", 10, Plays.S6);
-		for (GamePlay_Info play : Arrays.asList(Plays.P3, Plays.S3, Plays.S6, Plays.P4, Plays.SA, Plays.SB, Plays.SC, Plays.SD)) {
+		for (GamePlay_Info play : Arrays.asList(Plays.P3, Plays.S3, Plays.S6, Plays.P4, Plays.SA, Plays.SB, Plays.SC, Plays.SD,
+				Plays.F2, Plays.B2, Plays.F1, Plays.B1)) {
 			draw("S", 11, play);
 		}
 		draw("S", 13, Plays.P3);

@@ -121,12 +121,14 @@ public class GameRulesTest {
 		// 和值：P3 和 1 有 001、010、100；S3 和 2 有 002、011
 		assertEquals(3, s.calculateMoneyStake(PlayType.P3, 10, numbers(s, "01"), 3, 0));
 		assertEquals(2, s.calculateMoneyStake(PlayType.S3, 10, numbers(s, "02"), 3, 0));
-		// 号码投注：n 个号码的直选包含所有 n^3 / n^4 种排列
+		// 号码投注：n 个号码的直选包含所有 n^3 / n^4 / n^2 / n 种排列
 		for (int n = 1; n <= 10; n++) {
 			List<int[]> digits = new ArrayList<int[]>();
 			digits.add(new int[n]);
 			assertEquals(n * n * n, s.calculateMoneyStake(PlayType.P3, 11, digits, 3, 0));
 			assertEquals(n * n * n * n, s.calculateMoneyStake(PlayType.P4, 11, digits, 4, 0));
+			assertEquals(n * n, s.calculateMoneyStake(PlayType.F2, 11, digits, 2, 0));
+			assertEquals(n, s.calculateMoneyStake(PlayType.B1, 11, digits, 1, 0));
 		}
 		// 按位组选六：{1},{2},{1,3} 只有 123
 		assertEquals(1, s.calculateMoneyStake(PlayType.S6, 13, numbers(s, "01", "02", "0103"), 3, 0));
