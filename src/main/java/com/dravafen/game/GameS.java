@@ -616,6 +616,9 @@ public class GameS extends GameImpl
 	    tbetreq.setBetNo(total);
 	    tbetreq.setBetStake(stakes);
 	    tbetreq.setBetmoney(money);
+	    if (money > 20000) {
+	        return -2;
+	    }
 	    // 最大倍数取最后一个玩法
 	    tbetreq.setBetMulti(new CreateGameNo().getMaxMulti(money, playinfo.get(playinfo.size() - 1).getMaxMultiple(), maxmoney));
 	    return 0;

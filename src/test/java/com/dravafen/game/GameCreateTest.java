@@ -118,8 +118,12 @@ public class GameCreateTest {
 			GamePlay_Info play = type.equals("C") ? Plays.C : type.equals("B") ? Plays.B : Plays.PC;
 			OneScheme s = new OneScheme();
 			GameImpl game = factory.getGame(type);
-			assertEquals(0, game.createBetNumberMP(2, Collections.singletonList(play), s, MAX_MONEY));
-			checkDrawn(game, 2, play, s);
+			int re = game.createBetNumberMP(2, Collections.singletonList(play), s, MAX_MONEY);
+			// PC 复式随机金额可能超过上限（-2）
+			if (re != -2 || s.getBetmoney() <= MAX_MONEY) {
+				assertEquals(0, re);
+				checkDrawn(game, 2, play, s);
+			}
 			assertEquals(-1, game.createBetNumberMP(2, Arrays.asList(play, play), s, MAX_MONEY));
 		}
 	}
@@ -159,10 +163,14 @@ public class GameCreateTest {
 				checkMixed(factory.getGame("S"), mode, s, sPlays);
 			}
 			OneScheme pos = new OneScheme();
-			assertEquals(0, factory.getGame("S").createBetNumberMP(13, posPlays, pos, MAX_MONEY));
-			checkMixed(factory.getGame("S"), 13, pos, posPlays);
-			assertEquals(posPlays.size(), pos.getBetLine().split("##").length);
-			assertTrue(pos.getBetMulti() >= 1);
+			int re = factory.getGame("S").createBetNumberMP(13, posPlays, pos, MAX_MONEY);
+			// 各块合计金额可能超过上限（-2）
+			if (re != -2 || pos.getBetmoney() <= MAX_MONEY) {
+				assertEquals(0, re);
+				checkMixed(factory.getGame("S"), 13, pos, posPlays);
+				assertEquals(posPlays.size(), pos.getBetLine().split("##").length);
+				assertTrue(pos.getBetMulti() >= 1);
+			}
 
 			OneScheme c = new OneScheme();
 			assertEquals(0, new CreateGameNo().createSingleMP(1, Arrays.<GamePlay_Info>asList(Plays.K, Plays.play(2, "C2", 5, 1, 36, 0, 0)), c, MAX_MONEY));
