@@ -27,22 +27,24 @@ public class GameB extends GameImpl {
 	 * @return
 	 */
 	private boolean checkStakes(int betMode,int stakes){
-		// Here stakes is the number of bet line sections, not a stake count. Integer division
-		// means single mode passes 2 or 3 sections (2/2=3/2=1) and fails 4. Multiple mode passes 1
-		// to 3 sections. Modes other than 1 to 3 pass with any positive count.
+		// Here stakes is the number of bet line sections, not a stake count. Single mode takes a
+		// red and a blue section a stake, 1 to 5 stakes; multiple mode one red and one blue
+		// section; base/tail three sections. Other modes fail.
 		if(stakes <= 0) return false;
 		if(betMode==1){		//单式
-			if(stakes/2!=1){
+			if(stakes%2!=0||stakes/2>5){
 				return false;
 			}
 		}else if(betMode==2){	//复式
-			if(stakes/2>1){
+			if(stakes!=2){
 				return false;
 			}
 		}else if(betMode==3){	//胆托
 			if(stakes!=3){
 				return false;
 			}
+		}else{
+			return false;
 		}
 		return true;
 	}
@@ -72,7 +74,7 @@ public class GameB extends GameImpl {
 		double money = 0d;
 		
 		int stakes = calculateMoneyStake(null, betMode, splitLine, betnoNum, bluenoNum);
-		if(stakes==0){
+		if(stakes<=0){
 			logger.error("money stake is error");
 			return 0d;
 		}
@@ -85,7 +87,7 @@ public class GameB extends GameImpl {
 	@Override
 	public boolean verifyBetMoney(PlayType playid, int betMode ,int multiple, double betMoney, List<int[]> betLines, float stakesPrice,int betnoNum,int bluenoNum,int stake) {
 		int stakes = calculateMoneyStake(playid, betMode, betLines, betnoNum, bluenoNum);
-		if(stakes==0){
+		if(stakes<=0){
 			logger.error("money stake is error");
 			return false;
 		}
@@ -308,7 +310,7 @@ public class GameB extends GameImpl {
 				return false;
 			}
 		}
-		// A betMode other than 1 to 3 reaches here as valid once checkStakes has passed.
+		// Only base/tail reaches here, once its checks have passed; checkStakes rejects other modes.
 		return true;
 	}
 	

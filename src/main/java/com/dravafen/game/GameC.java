@@ -189,7 +189,7 @@ public class GameC extends GameImpl {
 
 		// 计算注数
 		int stakes = calculateMoneyStake(null, betMode, splitLine, betnoNum, 0);
-		if (stakes == 0) {
+		if (stakes <= 0) {
 			logger.error("money stake is error");
 			return 0;
 		}
@@ -314,7 +314,7 @@ public class GameC extends GameImpl {
 
 		// Both the stake count and the money are recomputed on the server and must match what the
 		// client sent exactly.
-		if (stakes == 0) {
+		if (stakes <= 0) {
 			logger.error("money stake is error");
 			return false;
 		}

@@ -107,6 +107,13 @@ public class GameD extends GameImpl {
 			return false;
 		}
 		
+		//通选玩法只能投固定号码
+		if((pt == PlayType.DT && !BETLINES_3THTX.equals(betLines)) || (pt == PlayType.DC && !BETLINES_3LHTX.equals(betLines))) {
+	    	gr.setGcode(GameCheckCode.GameCheck_BetNo_MinMax.code);
+	    	gr.setGdescription(GameCheckCode.GameCheck_BetNo_MinMax.msg);
+			return false;
+		}
+		
 		for(int i=0;i < size;i++){	//循环注数
 			String line = betLines.get(i);
 			List<String> betLine = new ArrayList<String>();

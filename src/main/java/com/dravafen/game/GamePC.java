@@ -30,12 +30,14 @@ public class GamePC extends GameImpl{
 	private boolean checkStakes(int betMode,int stakes ){
 		
 		if(stakes<=0) return false;
-		// Integer division lets a mode 1 ticket have 2 or 3 lines (2/2 and 3/2 are both 1). Mode 2
-		// needs exactly 7 lines, and any other mode is accepted as long as stakes is positive.
+		// Mode 1 takes a red and a blue line a stake, 1 to 5 stakes. Mode 2 needs exactly 7 lines,
+		// and any other mode fails.
 		if(betMode==1){
-			if(stakes/2!=1) return false;
+			if(stakes%2!=0||stakes/2>5) return false;
 		}else if(betMode ==2){
 			if(stakes != 7) return false;
+		}else{
+			return false;
 		}
 		return true;
 	}
@@ -75,7 +77,7 @@ public class GamePC extends GameImpl{
 	public double calculateBMoney(int betMode, int multiple,List<int[]> splitLine,float stakesPrice,int betnoNum,int bluenoNum){
 		double money=0;
 		int stakes = calculateMoneyStake(null,betMode, splitLine,betnoNum,bluenoNum);
-		if(stakes==0) {
+		if(stakes<=0) {
 			logger.error("money stake is error");
 			return 0;
 		}
@@ -90,7 +92,7 @@ public class GamePC extends GameImpl{
 		
 		// Money is checked only after the stake count matches the client's count.
 		int stakes =  calculateMoneyStake(playid,betMode, betLines,betnoNum,bluenoNum);
-		if(stakes==0) {
+		if(stakes<=0) {
 			logger.error("money stake is error");
 			return false;
 		}	

@@ -499,8 +499,9 @@ public class GameS extends GameImpl
                         .get(i).getBetNoNum(), 0);
                 stakes += stake;
 
-                // Overwritten on each play, so the last matching play sets the multiple.
-                maxmulti = gg.getMaxMulti(stake * 2, playinfo.get(i)
+                // Overwritten on each play from the running total, so the last matching play sets
+                // the multiple of the whole amount.
+                maxmulti = gg.getMaxMulti(stakes * 2, playinfo.get(i)
                         .getMaxMultiple(), maxmoney);
 	        } else if (gt == PlayType.S3) {
                 List<int[]> splitLine = new ArrayList<int[]>();
@@ -517,7 +518,7 @@ public class GameS extends GameImpl
                         .get(i).getBetNoNum(), 0);
                 stakes += stake;
 
-                maxmulti = gg.getMaxMulti(stake * 2, playinfo.get(i)
+                maxmulti = gg.getMaxMulti(stakes * 2, playinfo.get(i)
                         .getMaxMultiple(), maxmoney);
 	        } else if (gt == PlayType.S6) {
                 List<int[]> splitLine = new ArrayList<int[]>();
@@ -534,7 +535,7 @@ public class GameS extends GameImpl
                         .get(i).getBetNoNum(), 0);
                 stakes += stake;
 
-                maxmulti = gg.getMaxMulti(stake * 2, playinfo.get(i)
+                maxmulti = gg.getMaxMulti(stakes * 2, playinfo.get(i)
                         .getMaxMultiple(), maxmoney);
 	        }
 	    }
@@ -586,8 +587,8 @@ public class GameS extends GameImpl
         tbetreq.setBetStake(stakes);
         money = (int) (stakes * 2);
         tbetreq.setBetmoney(money);
-        // The multiple is fixed at 99, not derived from maxmoney.
-        maxmulti = 99;
+        // At most 99, and no more than maxmoney allows.
+        maxmulti = new CreateGameNo().getMaxMulti(money, 99, maxmoney);
         tbetreq.setBetMulti(maxmulti);
 
         return 0;
@@ -1671,9 +1672,8 @@ public class GameS extends GameImpl
         
         int stakes = calculateMoneyStake(playID, betMode, splitLine, betnonum, 0);
         
-        // Only a zero stake count returns early. A negative count from an unmatched mode still
-        // yields a negative amount.
-        if(stakes == 0)
+        // A zero or negative stake count (an unmatched mode gives -1) returns early.
+        if(stakes <= 0)
         {
             logger.error("money stake is error");
             return 0;
@@ -1689,11 +1689,11 @@ public class GameS extends GameImpl
                                   float stakesPrice, int betnoNum,
                                   int bluenoNum, int stake)
     {            
-        // The order of steps is: recompute stakes, reject zero, compare with the client's stake
-        // count, then compare amounts.
+        // The order of steps is: recompute stakes, reject zero or negative, compare with the
+        // client's stake count, then compare amounts.
         int stakes = calculateMoneyStake(playid, betMode, betLines, betnoNum, bluenoNum);
         
-        if(stakes == 0)
+        if(stakes <= 0)
         {
             logger.error("money stake is error");
             return false;

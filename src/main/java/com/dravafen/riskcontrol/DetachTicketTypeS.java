@@ -673,32 +673,38 @@ public class DetachTicketTypeS implements BaseRiskControl {
 			//按照先後順序而有多張注單的玩法
 			if(pt==PlayType.S3)
 			{
-				int iIndex = TransferMap.get(iKey);
+				Integer iIndex = TransferMap.get(iKey);
+				if(iIndex == null) return -3;
 				li.add(iIndex);
 			}
 			else if(pt==PlayType.S6)
 			{
-				int iIndex = TransferMap.get(iKey);
+				Integer iIndex = TransferMap.get(iKey);
+				if(iIndex == null) return -3;
 				li.add(iIndex);
 			}
 			else if(pt==PlayType.SA)
 			{
-				int iIndex = TransferMap.get(iKey);
+				Integer iIndex = TransferMap.get(iKey);
+				if(iIndex == null) return -3;
 				li.add(iIndex);
 			}
 			else if(pt==PlayType.SB)
 			{
-				int iIndex = TransferMap.get(iKey);
+				Integer iIndex = TransferMap.get(iKey);
+				if(iIndex == null) return -3;
 				li.add(iIndex);
 			}
 			else if(pt==PlayType.SC)
 			{
-				int iIndex = TransferMap.get(iKey);
+				Integer iIndex = TransferMap.get(iKey);
+				if(iIndex == null) return -3;
 				li.add(iIndex);
 			}
 			else if(pt==PlayType.SD)
 			{
-				int iIndex = TransferMap.get(iKey);
+				Integer iIndex = TransferMap.get(iKey);
+				if(iIndex == null) return -3;
 				li.add(iIndex);
 			}
 			else

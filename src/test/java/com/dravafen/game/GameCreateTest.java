@@ -52,6 +52,12 @@ public class GameCreateTest {
 		assertEquals(121, s.getBetStake());
 		assertEquals(242.0, s.getBetmoney(), 0);
 		assertEquals(-1, factory.getGame("C").createBetNumber(4, Plays.C, s, MAX_MONEY));
+		// 胆拖：限额 5 元、每注 2 元只够 2 注，拖码数不能按 2.5 注取整到 3 注
+		GamePlay_Info two = Plays.play(1, "C1", 2, 1, 30, 0, 0);
+		for (int i = 0; i < DRAWS; i++) {
+			assertEquals(0, factory.getGame("C").createBetNumber(3, two, s, 5));
+			assertEquals(s.getBetLine(), 1, s.getBetMulti());
+		}
 	}
 
 	@Test
@@ -159,8 +165,10 @@ public class GameCreateTest {
 
 			for (int mode : new int[] { 1, 10, 11 }) {
 				OneScheme s = new OneScheme();
-				assertEquals(0, factory.getGame("S").createBetNumberMP(mode, sPlays, s, MAX_MONEY));
+				assertEquals(0, factory.getGame("S").createBetNumberMP(mode, sPlays, s, 2000));
 				checkMixed(factory.getGame("S"), mode, s, sPlays);
+				// 倍数按整张票的金额和限额取
+				assertTrue(s.getBetLine(), s.getBetMulti() >= 1 && s.getBetmoney() * s.getBetMulti() <= 2000);
 			}
 			OneScheme pos = new OneScheme();
 			int re = factory.getGame("S").createBetNumberMP(13, posPlays, pos, MAX_MONEY);

@@ -55,6 +55,8 @@ public class GameRulesTest {
 		assertTrue(c.verifyBetMoney(null, 2, 2, 32.0, eight, 2, 7, 0, 8));
 		assertFalse(c.verifyBetMoney(null, 2, 2, 32.0, eight, 2, 7, 0, 7));
 		assertFalse(c.verifyBetMoney(null, 2, 2, 30.0, eight, 2, 7, 0, 8));
+		// 不支持的投注方式算出 -1 注，客户端送 -1 注、-2 元也不通过
+		assertFalse(c.verifyBetMoney(null, 5, 1, -2.0, eight, 2, 7, 0, -1));
 		// 胆拖：2 个胆码，6 个拖码中选 5 个
 		assertEquals(6, c.calculateMoneyStake(null, 3, numbers(c, "0102", "030405060708"), 7, 0));
 	}
@@ -65,6 +67,10 @@ public class GameRulesTest {
 		checkLine(b, 1, "01060105121825330107##01060203040506070116##", Plays.B);
 		checkLine(b, 2, "010701020304050607020107##", Plays.B);
 		checkLine(b, 3, "010201020503040506070116##", Plays.B);
+		// 单式一行可含多注，每注红、蓝各一段；多出一段红球、不支持的投注方式都不通过
+		checkLine(b, 1, "01060102030405060107060102030405070108##", Plays.B);
+		assertEquals(1642, reject(b, 1, Plays.B, "06010203040506010706010203040507"));
+		assertEquals(1642, reject(b, 4, Plays.B, "060102030405060107"));
 		assertEquals(1622, reject(b, 1, Plays.B, "060105121825330117"));
 		assertEquals(1623, reject(b, 2, Plays.B, "060105121825330107"));
 		assertEquals(1643, reject(b, 3, Plays.B, "0201020502040506070116"));
@@ -74,6 +80,7 @@ public class GameRulesTest {
 		assertTrue(b.verifyBetMoney(null, 2, 1, 28.0, ticket, 2, 6, 1, 14));
 		assertFalse(b.verifyBetMoney(null, 2, 1, 28.0, ticket, 2, 6, 1, 7));
 		assertFalse(b.verifyBetMoney(null, 2, 2, 28.0, ticket, 2, 6, 1, 14));
+		assertFalse(b.verifyBetMoney(null, 5, 1, -2.0, ticket, 2, 6, 1, -1));
 	}
 
 	@Test
@@ -81,6 +88,9 @@ public class GameRulesTest {
 		GameImpl pc = factory.getGame("PC");
 		checkLine(pc, 1, "01060909090102030107##", Plays.PC);
 		checkLine(pc, 2, "010201020103010401050106010703010203##", Plays.PC);
+		checkLine(pc, 1, "01060001020304050107060001020304050108##", Plays.PC);
+		assertEquals(1642, reject(pc, 1, Plays.PC, "06000102030405010706000102030405"));
+		assertEquals(1642, reject(pc, 4, Plays.PC, "060001020304050107"));
 		assertEquals(1644, reject(pc, 2, Plays.PC, "020201010301040105010601070101"));
 		assertEquals(1623, reject(pc, 2, Plays.PC, "0101010201030104010501060107"));
 		assertEquals(1622, reject(pc, 1, Plays.PC, "060909090102030113"));
@@ -138,6 +148,7 @@ public class GameRulesTest {
 		assertTrue(s.verifyBetMoney(PlayType.P3, 13, 2, 24.0, pos, 2, 3, 0, 6));
 		assertFalse(s.verifyBetMoney(PlayType.P3, 13, 2, 24.0, pos, 2, 3, 0, 5));
 		assertFalse(s.verifyBetMoney(PlayType.P3, 13, 2, 12.0, pos, 2, 3, 0, 6));
+		assertFalse(s.verifyBetMoney(PlayType.P3, 12, 1, -2.0, pos, 2, 3, 0, -1));
 	}
 
 	@Test
@@ -151,6 +162,8 @@ public class GameRulesTest {
 		assertEquals(1622, reject(d, 1, Plays.D2, "03010101"));
 		assertEquals(1643, reject(d, 1, Plays.DE, "03010103"));
 		assertEquals(1642, reject(d, 1, Plays.DT, "03010101"));
+		// 通选只能投固定的六行
+		assertEquals(1622, reject(d, 1, Plays.DT, "030102030301020303010203030102030301020303010203"));
 
 		List<int[]> dt = numbers(d, "010101", "020202", "030303", "040404", "050505", "060606");
 		assertEquals(4.0, d.calculateMoney(PlayType.DT, 1, 2, dt, 2, 3, 0), 0);
