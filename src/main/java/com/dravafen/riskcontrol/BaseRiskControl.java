@@ -17,12 +17,12 @@ public interface BaseRiskControl {
     Map<Integer, Integer> OnInitTransferMap(GameInfo gameInfo);
 
     /**
-     * The overloads differ after the map: this one takes stake lists, the other total sales and a
-     * maximum bet money.
+     * The overloads differ after the map: this one takes stake lists, the other a play id and one
+     * risk index.
      */
     String TransferIndexToRiskBalls(GameInfo gameInfo, Map<Integer, Integer> indexTransferMap, List<StakeInfo> lstStakes);
 
-    String TransferIndexToRiskBalls(GameInfo gameInfo, Map<Integer, Integer> indexTransferMap, int totalSales, int maxBetMoney);
+    String TransferIndexToRiskBalls(GameInfo gameInfo, Map<Integer, Integer> indexTransferMap, int playId, int index);
 
-    int DetachTicket(Map<Integer, Integer> indexTransferMap, int gameId, int playId, int multiple, BigDecimal betAmount, int numLength, String betLine, List<StakeInfo> lstStakes);
+    int DetachTicket(Map<Integer, Integer> indexTransferMap, int betMode, int betSection, int betNum, BigDecimal betMoney, int multiple, String betLine, List<StakeInfo> lstStakes);
 }
