@@ -6,6 +6,7 @@ import com.dravafen.game.comm.CreateGameNo;
 import com.dravafen.game.struct.GamePlay_Info;
 import com.dravafen.game.struct.GameResultCode;
 import com.dravafen.game.struct.OneScheme;
+import com.dravafen.gameDefine.GameBetMode;
 import com.dravafen.gameDefine.GameCheckCode;
 import com.dravafen.gameDefine.PlayType;
 
@@ -421,7 +422,7 @@ public class GameB extends GameImpl {
 		int bluestakeNum = PCFormula.getStakesNum(blueball, tgameplayinfo.getBlueNoNum(), 1);
 		float money = tgameplayinfo.getStakesPrice()*(redstakeNum*bluestakeNum);
 		// Returns -2 without touching tbetreq, because its fields are set only after this check.
-		if(money>20000){
+		if(money>GameBetMode.betMaxMoney){
 			return -2;
 		}
 		int maxmulti = gg.getMaxMulti(money, tgameplayinfo.getMaxMultiple(), maxmoney);
@@ -476,7 +477,7 @@ public class GameB extends GameImpl {
 		int bluestakeNum = PCFormula.getStakesNum(blueball, tgameplayinfo.getBlueNoNum(), 1);
 		
 		float money = tgameplayinfo.getStakesPrice()*(redstakeNum*bluestakeNum);
-		if(money>20000){
+		if(money>GameBetMode.betMaxMoney){
 			return -2;
 		}
 		int maxmulti = gg.getMaxMulti(money, tgameplayinfo.getMaxMultiple(), maxmoney);

@@ -5,6 +5,7 @@ import com.dravafen.game.comm.CreateGameNo;
 import com.dravafen.game.struct.GamePlay_Info;
 import com.dravafen.game.struct.GameResultCode;
 import com.dravafen.game.struct.OneScheme;
+import com.dravafen.gameDefine.GameBetMode;
 import com.dravafen.gameDefine.GameCheckCode;
 import com.dravafen.gameDefine.GameRepeat;
 import com.dravafen.gameDefine.PlayType;
@@ -330,7 +331,7 @@ public class GameD extends GameImpl {
 			tbetreq.setBetSection(stake_num);
 			float money = playinfo.getStakesPrice();
 			// A unit price above 20000 returns -2 before tbetreq's money and multiple are set.
-			if(money > 20000) return -2;
+			if(money > GameBetMode.betMaxMoney) return -2;
 			tbetreq.setBetmoney(money);
 			int maxmulti = gc.getMaxMulti(money,playinfo.getMaxMultiple(),maxmoney);
 			tbetreq.setBetMulti(maxmulti);
@@ -343,7 +344,7 @@ public class GameD extends GameImpl {
 			tbetreq.setBetNo(onlynum);
 			tbetreq.setBetSection(stake_num);
 			float money = playinfo.getStakesPrice();
-			if(money > 20000) return -2;
+			if(money > GameBetMode.betMaxMoney) return -2;
 			tbetreq.setBetmoney(money);
 			int maxmulti = gc.getMaxMulti(money,playinfo.getMaxMultiple(),maxmoney);
 			tbetreq.setBetMulti(maxmulti);

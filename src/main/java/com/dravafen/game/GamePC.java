@@ -5,6 +5,7 @@ import com.dravafen.game.comm.CreateGameNo;
 import com.dravafen.game.struct.GamePlay_Info;
 import com.dravafen.game.struct.GameResultCode;
 import com.dravafen.game.struct.OneScheme;
+import com.dravafen.gameDefine.GameBetMode;
 import com.dravafen.gameDefine.GameCheckCode;
 import com.dravafen.gameDefine.GameRepeat;
 import com.dravafen.gameDefine.PlayType;
@@ -391,7 +392,7 @@ public class GamePC extends GameImpl{
 		tbetreq.setBetMulti(maxmulti);	        //投注倍数
 
 		// tbetreq is already filled in even when -2 is returned.
-		if(money>20000.0F){
+		if(money>GameBetMode.betMaxMoney){
 			return -2;
 		}
 		

@@ -5,6 +5,7 @@ import com.dravafen.game.comm.CreateGameNo;
 import com.dravafen.game.struct.GamePlay_Info;
 import com.dravafen.game.struct.GameResultCode;
 import com.dravafen.game.struct.OneScheme;
+import com.dravafen.gameDefine.GameBetMode;
 import com.dravafen.gameDefine.GameCheckCode;
 import com.dravafen.gameDefine.GameRepeat;
 import com.dravafen.gameDefine.PlayType;
@@ -617,7 +618,7 @@ public class GameS extends GameImpl
 	    tbetreq.setBetNo(total);
 	    tbetreq.setBetStake(stakes);
 	    tbetreq.setBetmoney(money);
-	    if (money > 20000) {
+	    if (money > GameBetMode.betMaxMoney) {
 	        return -2;
 	    }
 	    // 最大倍数取最后一个玩法
@@ -838,7 +839,7 @@ public class GameS extends GameImpl
         float money = stakes * playinfo.getStakesPrice();
         // Above 20000 the method returns -2 after line, section and number count are set, but
         // before stake and amount are set.
-        if (money > 20000) {
+        if (money > GameBetMode.betMaxMoney) {
             return -2;
         }
         tbetreq.setBetStake(stakes);
@@ -1004,7 +1005,7 @@ public class GameS extends GameImpl
         tbetreq.setBetStake(stakes);
         float money = stakes * playinfo.getStakesPrice();
         // Above 20000 the method returns -2 with the stake already stored but no amount.
-        if (money > 20000) {
+        if (money > GameBetMode.betMaxMoney) {
             return -2;
         }
         tbetreq.setBetmoney(money);
@@ -1160,7 +1161,7 @@ public class GameS extends GameImpl
         tbetreq.setBetStake(stakes);
         float money = stakes * playinfo.getStakesPrice();
         // Above 20000 the method returns -2 with the stake stored and no amount.
-        if (money > 20000) {
+        if (money > GameBetMode.betMaxMoney) {
             return -2;
         }
         tbetreq.setBetmoney(money);

@@ -4,6 +4,7 @@ import com.dravafen.game.arithmetic.PCFormula;
 import com.dravafen.game.arithmetic.RandNum;
 import com.dravafen.game.struct.GamePlay_Info;
 import com.dravafen.game.struct.OneScheme;
+import com.dravafen.gameDefine.GameBetMode;
 
 import java.util.Arrays;
 import java.util.List;
@@ -272,7 +273,7 @@ public class CreateGameNo {//生成投注号
 		float money = stake_num*playinfo.getStakesPrice();//金额
 		// The fixed 20000 cap is separate from maxmoney. On -2 the bet line, number count and
 		// section are already set, but stake, money and multiple are not.
-		if (money>20000) {
+		if (money>GameBetMode.betMaxMoney) {
 			return -2;//表示金额超限
 		}
 		
@@ -298,7 +299,7 @@ public class CreateGameNo {//生成投注号
 		tbetreq.setBetNo(onlynum);//投注号码个数
 		tbetreq.setBetSection(stake_num);//投注分区数
 		float money = stake_num*playinfo.getStakesPrice();
-		if (money>20000) {
+		if (money>GameBetMode.betMaxMoney) {
 			return -2;//表示金额超限
 		}
 		
@@ -334,7 +335,7 @@ public class CreateGameNo {//生成投注号
 			tbetreq.setBetNo(onlynum);//投注号码个数
 			tbetreq.setBetSection(stake_num);//投注分区数
 			float money = stake_num*playinfo.getStakesPrice();//金额
-			if (money>20000) {
+			if (money>GameBetMode.betMaxMoney) {
 				return -2;//表示金额超限
 			}
 			
@@ -366,7 +367,7 @@ public class CreateGameNo {//生成投注号
 			tbetreq.setBetNo(userno);//投注号码个数
 			tbetreq.setBetSection(1);//投注分区
 			float money = stake_num*tgameplayinfo.getStakesPrice();//投注金额
-			if (money>20000) {
+			if (money>GameBetMode.betMaxMoney) {
 				//表示金额超限
 				return -2;
 			}
@@ -403,7 +404,7 @@ public class CreateGameNo {//生成投注号
 				tbetreq.setBetNo(userno);//投注号码个数
 				tbetreq.setBetSection(2);//投注分区
 				float money = stake_num*tgameplayinfo.getStakesPrice();//投注金额
-				if (money>20000) {
+				if (money>GameBetMode.betMaxMoney) {
 					//表示金额超限
 					return -2;
 				}
