@@ -5,6 +5,7 @@ import com.dravafen.game.arithmetic.RandNum;
 import com.dravafen.game.struct.GameDraw;
 import com.dravafen.game.struct.GamePlay_Info;
 import com.dravafen.game.struct.GameResultCode;
+import com.dravafen.gameDefine.GameCheckCode;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -103,16 +104,16 @@ public abstract class GameImpl implements Game
     int num = 0;
     int size = splitNums.size();
     if (size != group) {
-      gr.setGcode(1625);
-      gr.setGdescription("请选择正确投注格式");
+      gr.setGcode(GameCheckCode.GameCheck_BetSection.code);
+      gr.setGdescription(GameCheckCode.GameCheck_BetSection.msg);
       return false;
     }
     for (int i = 0; i < size; i++) {
       num += ((Integer)splitNums.get(i)).intValue();
     }
     if (allNum != num) {
-      gr.setGcode(1624);
-      gr.setGdescription("请选择正确投注格式");
+      gr.setGcode(GameCheckCode.GameCheck_BetNoSum.code);
+      gr.setGdescription(GameCheckCode.GameCheck_BetNoSum.msg);
       return false;
     }
     return true;

@@ -5,6 +5,7 @@ import com.dravafen.game.comm.CreateGameNo;
 import com.dravafen.game.struct.GamePlay_Info;
 import com.dravafen.game.struct.GameResultCode;
 import com.dravafen.game.struct.OneScheme;
+import com.dravafen.gameDefine.GameCheckCode;
 import com.dravafen.gameDefine.PlayType;
 
 import java.util.ArrayList;
@@ -75,16 +76,16 @@ public class GameK extends GameImpl
     int size = betLines.size();
     boolean stakes = checkStakes(betMode, size);
     if (!stakes) {
-      gr.setGcode(1642);
-      gr.setGdescription("请选择正确的注数");
+      gr.setGcode(GameCheckCode.GameCheck_Stake.code);
+      gr.setGdescription(GameCheckCode.GameCheck_Stake.msg);
       return false;
     }
     // Checks run stake count, section sizes, then each number, so gr carries the code of the first
     // failure.
     boolean ball = checkBallNum(betMode, splitNums, play.getBetNoNum());
     if (!ball) {
-      gr.setGcode(1623);
-      gr.setGdescription("请选择正确投注格式");
+      gr.setGcode(GameCheckCode.GameCheck_BetNoNum.code);
+      gr.setGdescription(GameCheckCode.GameCheck_BetNoNum.msg);
       return false;
     }
     for (int i = 0; i < size; i++) {
@@ -95,13 +96,13 @@ public class GameK extends GameImpl
         int num = Integer.parseInt(betNum);
         // The range check runs before the duplicate check, so an out-of-range repeat reports 1622.
         if ((num < play.getBetMinNo()) || (num > play.getBetMaxNo())) {
-          gr.setGcode(1622);
-          gr.setGdescription("请选择有效号码投注");
+          gr.setGcode(GameCheckCode.GameCheck_BetNo_MinMax.code);
+          gr.setGdescription(GameCheckCode.GameCheck_BetNo_MinMax.msg);
           return false;
         }
         if (betLine.contains(betNum)) {
-          gr.setGcode(1643);
-          gr.setGdescription("投注号码错误");
+          gr.setGcode(GameCheckCode.GameCheck_Size.code);
+          gr.setGdescription(GameCheckCode.GameCheck_Size.msg);
           return false;
         }
         betLine.add(betNum);
@@ -112,8 +113,8 @@ public class GameK extends GameImpl
         Collections.sort(betLine);
         String a = betLine.toString().replaceAll("[\\[\\]\\s,]", "");
         if (!a.equals(line)) {
-          gr.setGcode(1644);
-          gr.setGdescription("投注号码错误");
+          gr.setGcode(GameCheckCode.GameCheck_BetNo_Order.code);
+          gr.setGdescription(GameCheckCode.GameCheck_BetNo_Order.msg);
           return false;
         }
       }
