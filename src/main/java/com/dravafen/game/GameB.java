@@ -8,6 +8,7 @@ import com.dravafen.game.struct.GameResultCode;
 import com.dravafen.game.struct.OneScheme;
 import com.dravafen.gameDefine.GameBetMode;
 import com.dravafen.gameDefine.GameCheckCode;
+import com.dravafen.gameDefine.GameOrder;
 import com.dravafen.gameDefine.PlayType;
 
 import java.util.ArrayList;
@@ -60,12 +61,12 @@ public class GameB extends GameImpl {
 		switch(betMode){
 		// A single stake is one red and one blue section, so 4 sections give 2 stakes.
 		case 1: stakes = splitLine.size()/2; break;
-		case 2: stakes = PCFormula.getStakesNum(splitLine.get(0).length, betnoNum, 1)*
-		PCFormula.getStakesNum(splitLine.get(1).length, bluenoNum, 1); break;
+		case 2: stakes = PCFormula.getStakesNum(splitLine.get(0).length, betnoNum, GameOrder.COMBINATE_FLAG)*
+		PCFormula.getStakesNum(splitLine.get(1).length, bluenoNum, GameOrder.COMBINATE_FLAG); break;
 		// Sections are guts, tail and blue. The tail fills the rest of the red pick: with betnoNum
 		// 6 and 2 guts, 4 are taken from the tail.
-		case 3: stakes = PCFormula.getStakesNum(splitLine.get(1).length, betnoNum - splitLine.get(0).length, 1)*
-		PCFormula.getStakesNum(splitLine.get(2).length,bluenoNum, 1);break;
+		case 3: stakes = PCFormula.getStakesNum(splitLine.get(1).length, betnoNum - splitLine.get(0).length, GameOrder.COMBINATE_FLAG)*
+		PCFormula.getStakesNum(splitLine.get(2).length,bluenoNum, GameOrder.COMBINATE_FLAG);break;
 		}
 		return stakes;
 	}
@@ -395,14 +396,14 @@ public class GameB extends GameImpl {
 		RandNum r = new  RandNum();
 		CreateGameNo gg = new CreateGameNo();
 		int userminno = tgameplayinfo.getBetNoNum();
-		int redmaxball = gg.getDoubleMaxNo(tgameplayinfo.getStakesPrice(),userminno, tgameplayinfo.getBetMaxNo(), tgameplayinfo.getBetNoNum(), 1, maxmoney);
+		int redmaxball = gg.getDoubleMaxNo(tgameplayinfo.getStakesPrice(),userminno, tgameplayinfo.getBetMaxNo(), tgameplayinfo.getBetNoNum(), GameOrder.COMBINATE_FLAG, maxmoney);
 		// Red count is picked from the base count up to redmaxball inclusive.
 		int userredball = userminno + new Random().nextInt(redmaxball-userminno+1);
 		int[] result = r.getRandInt(tgameplayinfo.getBetMinNo(), tgameplayinfo.getBetMaxNo(), userredball);
 		StringBuilder sb = new StringBuilder();
 		sb.append(gg.int2RedString(tgameplayinfo.getPlayId(), userredball, 0, result, true, true, tgameplayinfo.getNoOrder()));
 		
-		int redstakeNum = PCFormula.getStakesNum(userredball, tgameplayinfo.getBetNoNum(), 1);
+		int redstakeNum = PCFormula.getStakesNum(userredball, tgameplayinfo.getBetNoNum(), GameOrder.COMBINATE_FLAG);
 		int blueminno;
 		// With only the base red count, blue must exceed its base so the ticket meets
 		// verifyBetInfo's multiple rule.
@@ -419,7 +420,7 @@ public class GameB extends GameImpl {
 		sb.append(gg.int2BlueString(blueball, 0, blueresult, true, true, tgameplayinfo.getNoOrder()));
 		
 		
-		int bluestakeNum = PCFormula.getStakesNum(blueball, tgameplayinfo.getBlueNoNum(), 1);
+		int bluestakeNum = PCFormula.getStakesNum(blueball, tgameplayinfo.getBlueNoNum(), GameOrder.COMBINATE_FLAG);
 		float money = tgameplayinfo.getStakesPrice()*(redstakeNum*bluestakeNum);
 		// Returns -2 without touching tbetreq, because its fields are set only after this check.
 		if(money>GameBetMode.betMaxMoney){
@@ -458,7 +459,7 @@ public class GameB extends GameImpl {
 		// The tail minimum makes guts + tail = betNoNum+1 at least. With betNoNum 6 and 2 guts,
 		// the tail has at least 5 numbers.
 		int tailminno = userminno-gutsno;
-		int tailmaxno = gg.getTailMaxNo(gutsno,tgameplayinfo.getStakesPrice(), userminno, tgameplayinfo.getBetMaxNo(), tgameplayinfo.getBetNoNum(), 1, maxmoney);
+		int tailmaxno = gg.getTailMaxNo(gutsno,tgameplayinfo.getStakesPrice(), userminno, tgameplayinfo.getBetMaxNo(), tgameplayinfo.getBetNoNum(), GameOrder.COMBINATE_FLAG, maxmoney);
 		
 		int tailno = tailminno + new Random().nextInt(tailmaxno-tailminno+1);
 		
@@ -467,14 +468,14 @@ public class GameB extends GameImpl {
 		StringBuilder sb = new StringBuilder();
 		sb.append(gg.int2RedString(tgameplayinfo.getPlayId(), gutsno, tailno, result, true, true, tgameplayinfo.getNoOrder()));
 		// The tail supplies the remaining betNoNum-gutsno red numbers of each stake.
-		int redstakeNum = PCFormula.getStakesNum(tailno, tgameplayinfo.getBetNoNum()-gutsno, 1);
+		int redstakeNum = PCFormula.getStakesNum(tailno, tgameplayinfo.getBetNoNum()-gutsno, GameOrder.COMBINATE_FLAG);
 		
 		//生成蓝球
 		int bluemaxno = getBlueMaxNo(redstakeNum, tgameplayinfo.getStakesPrice(),tgameplayinfo.getBlueNoNum(), tgameplayinfo.getBlueMaxNo(), tgameplayinfo.getBlueNoNum(), tgameplayinfo.getNoOrder(), maxmoney);
 		int blueball = tgameplayinfo.getBlueNoNum() + new Random().nextInt(bluemaxno - tgameplayinfo.getBlueNoNum()+1);
 		int[] blueresult = r.getRandInt(tgameplayinfo.getBlueMinNo(), tgameplayinfo.getBlueMaxNo(), blueball);
 		sb.append(gg.int2BlueString(blueball, 0, blueresult, true, true, tgameplayinfo.getNoOrder()));
-		int bluestakeNum = PCFormula.getStakesNum(blueball, tgameplayinfo.getBlueNoNum(), 1);
+		int bluestakeNum = PCFormula.getStakesNum(blueball, tgameplayinfo.getBlueNoNum(), GameOrder.COMBINATE_FLAG);
 		
 		float money = tgameplayinfo.getStakesPrice()*(redstakeNum*bluestakeNum);
 		if(money>GameBetMode.betMaxMoney){

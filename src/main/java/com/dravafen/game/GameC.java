@@ -6,6 +6,7 @@ import com.dravafen.game.struct.GamePlay_Info;
 import com.dravafen.game.struct.GameResultCode;
 import com.dravafen.game.struct.OneScheme;
 import com.dravafen.gameDefine.GameCheckCode;
+import com.dravafen.gameDefine.GameOrder;
 import com.dravafen.gameDefine.PlayType;
 
 import java.util.ArrayList;
@@ -151,12 +152,12 @@ public class GameC extends GameImpl {
 			break;
 		case 2:
 			// Stake count depends only on how many numbers are picked, not which ones.
-			stakes = PCFormula.getStakesNum(splitLine.get(0).length, betnoNum, 1);
+			stakes = PCFormula.getStakesNum(splitLine.get(0).length, betnoNum, GameOrder.COMBINATE_FLAG);
 			break;
 		case 3:
 			// Base/tail: the tail count is combined with the slots left after the base numbers are
 			// placed.
-			stakes = PCFormula.getStakesNum(splitLine.get(1).length, betnoNum - splitLine.get(0).length, 1);
+			stakes = PCFormula.getStakesNum(splitLine.get(1).length, betnoNum - splitLine.get(0).length, GameOrder.COMBINATE_FLAG);
 			break;
 		case 15:
 			// Mode 15 is priced as a fixed 121 stakes whatever the numbers are.

@@ -6,6 +6,7 @@ import com.dravafen.game.struct.GamePlay_Info;
 import com.dravafen.game.struct.GameResultCode;
 import com.dravafen.game.struct.OneScheme;
 import com.dravafen.gameDefine.GameCheckCode;
+import com.dravafen.gameDefine.GameOrder;
 import com.dravafen.gameDefine.PlayType;
 
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public class GameK extends GameImpl
       stakes = splitLine.size();
       break;
     case 2:
-      stakes = PCFormula.getStakesNum(splitLine.get(0).length, betnoNum, 1);
+      stakes = PCFormula.getStakesNum(splitLine.get(0).length, betnoNum, GameOrder.COMBINATE_FLAG);
     }
 
     return stakes;

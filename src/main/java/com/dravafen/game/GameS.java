@@ -7,6 +7,7 @@ import com.dravafen.game.struct.GameResultCode;
 import com.dravafen.game.struct.OneScheme;
 import com.dravafen.gameDefine.GameBetMode;
 import com.dravafen.gameDefine.GameCheckCode;
+import com.dravafen.gameDefine.GameOrder;
 import com.dravafen.gameDefine.GameRepeat;
 import com.dravafen.gameDefine.PlayType;
 
@@ -1524,12 +1525,12 @@ public class GameS extends GameImpl
 
         int stakes = 0;
         if (playID == PlayType.P3) {
-            stakes = PCFormula.getStakesNum(clusNum, betNum, 2);
+            stakes = PCFormula.getStakesNum(clusNum, betNum, GameOrder.PERMUT_FLAG);
         } else if (playID == PlayType.S3) {
             // S3 stakes grow as n × (n − 1), e.g. 4 chosen numbers give 12.
             stakes = clusNum * (clusNum - 1);
         } else if (playID == PlayType.S6) {
-            stakes = PCFormula.getStakesNum(clusNum, betNum, 1);
+            stakes = PCFormula.getStakesNum(clusNum, betNum, GameOrder.COMBINATE_FLAG);
         }
         return stakes;
     }
@@ -1573,43 +1574,43 @@ public class GameS extends GameImpl
             	len = splitLine.get(0).length;
                 stakes = len;
                 if(len >= 2)
-                    stakes += PCFormula.getStakesNum(splitLine.get(0).length, 2, 1) * 6;
+                    stakes += PCFormula.getStakesNum(splitLine.get(0).length, 2, GameOrder.COMBINATE_FLAG) * 6;
                 if(len >= 3)
-                    stakes += PCFormula.getStakesNum(splitLine.get(0).length, 3, 1) * 6;
+                    stakes += PCFormula.getStakesNum(splitLine.get(0).length, 3, GameOrder.COMBINATE_FLAG) * 6;
             }
             else if (playID == PlayType.S3)
-                stakes = PCFormula.getStakesNum(splitLine.get(0).length, 2, 1) * 2;
+                stakes = PCFormula.getStakesNum(splitLine.get(0).length, 2, GameOrder.COMBINATE_FLAG) * 2;
             else if (playID == PlayType.S6)
-                stakes = PCFormula.getStakesNum(splitLine.get(0).length, 3, 1);
+                stakes = PCFormula.getStakesNum(splitLine.get(0).length, 3, GameOrder.COMBINATE_FLAG);
             else if (playID == PlayType.P4)
             {
                 len = splitLine.get(0).length;
                 stakes = len;
                 if(len >= 2)
-                    stakes += PCFormula.getStakesNum(splitLine.get(0).length, 2, 1) * 8 ;                
+                    stakes += PCFormula.getStakesNum(splitLine.get(0).length, 2, GameOrder.COMBINATE_FLAG) * 8 ;                
                 if(len >= 2)
-                    stakes += PCFormula.getStakesNum(splitLine.get(0).length, 2, 1) * 6 ;
+                    stakes += PCFormula.getStakesNum(splitLine.get(0).length, 2, GameOrder.COMBINATE_FLAG) * 6 ;
                 if(len >= 3)
-                    stakes += PCFormula.getStakesNum(splitLine.get(0).length, 3, 1) * 36 ;
+                    stakes += PCFormula.getStakesNum(splitLine.get(0).length, 3, GameOrder.COMBINATE_FLAG) * 36 ;
                 if(len >= 4)
-                    stakes += PCFormula.getStakesNum(splitLine.get(0).length, 4, 2) ;
+                    stakes += PCFormula.getStakesNum(splitLine.get(0).length, 4, GameOrder.PERMUT_FLAG) ;
                 
             }
             else if(playID == PlayType.SA)
             {
-                stakes = PCFormula.getStakesNum(splitLine.get(0).length, 2, 1) * 2;
+                stakes = PCFormula.getStakesNum(splitLine.get(0).length, 2, GameOrder.COMBINATE_FLAG) * 2;
             }
             else if(playID == PlayType.SB)
             {
-                stakes = PCFormula.getStakesNum(splitLine.get(0).length, 2, 1);
+                stakes = PCFormula.getStakesNum(splitLine.get(0).length, 2, GameOrder.COMBINATE_FLAG);
             }
             else if(playID == PlayType.SC)
             {
-                stakes = PCFormula.getStakesNum(splitLine.get(0).length, 3, 1) * 3;
+                stakes = PCFormula.getStakesNum(splitLine.get(0).length, 3, GameOrder.COMBINATE_FLAG) * 3;
             }
             else if(playID == PlayType.SD)
             {
-                stakes = PCFormula.getStakesNum(splitLine.get(0).length, 4, 1);
+                stakes = PCFormula.getStakesNum(splitLine.get(0).length, 4, GameOrder.COMBINATE_FLAG);
             }
             else if(playID == PlayType.F2 || playID == PlayType.B2)
                 stakes = splitLine.get(0).length * splitLine.get(0).length;

@@ -5,6 +5,7 @@ import com.dravafen.game.arithmetic.RandNum;
 import com.dravafen.game.struct.GamePlay_Info;
 import com.dravafen.game.struct.OneScheme;
 import com.dravafen.gameDefine.GameBetMode;
+import com.dravafen.gameDefine.GameOrder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -362,7 +363,7 @@ public class CreateGameNo {//生成投注号
 			// With no 0 the dan count is left out, and userno is written once before the first
 			// number.
 			sb.append(int2String(tgameplayinfo.getPlayId(),0,userno, result,true,true,tgameplayinfo.getNoOrder(),0));
-			int stake_num=PCFormula.getStakesNum(userno,tgameplayinfo.getBetNoNum(), 1);//注数
+			int stake_num=PCFormula.getStakesNum(userno,tgameplayinfo.getBetNoNum(), GameOrder.COMBINATE_FLAG);//注数
 			tbetreq.setBetLine(sb.toString());
 			tbetreq.setBetNo(userno);//投注号码个数
 			tbetreq.setBetSection(1);//投注分区
@@ -399,7 +400,7 @@ public class CreateGameNo {//生成投注号
 				// Sorting covers dan and tail together, so the dan are the gutsno smallest numbers
 				// drawn.
 				sb.append(int2String(tgameplayinfo.getPlayId(),gutsno,tailno, result,true,true,tgameplayinfo.getNoOrder(),0));
-				int stake_num=PCFormula.getStakesNum(tailno,tgameplayinfo.getBetNoNum()-gutsno, 1);//注数
+				int stake_num=PCFormula.getStakesNum(tailno,tgameplayinfo.getBetNoNum()-gutsno, GameOrder.COMBINATE_FLAG);//注数
 				tbetreq.setBetLine(sb.toString());//投注号码行
 				tbetreq.setBetNo(userno);//投注号码个数
 				tbetreq.setBetSection(2);//投注分区
