@@ -9,6 +9,7 @@ import com.dravafen.game.struct.OneScheme;
 import com.dravafen.gameDefine.GameBetMode;
 import com.dravafen.gameDefine.GameCheckCode;
 import com.dravafen.gameDefine.GameOrder;
+import com.dravafen.gameDefine.GameStakes;
 import com.dravafen.gameDefine.PlayType;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class GameB extends GameImpl {
 		// section; base/tail three sections. Other modes fail.
 		if(stakes <= 0) return false;
 		if(betMode==1){		//单式
-			if(stakes%2!=0||stakes/2>5){
+			if(stakes%2!=0||stakes/2>GameStakes.stakes_Single){
 				return false;
 			}
 		}else if(betMode==2){	//复式

@@ -7,6 +7,7 @@ import com.dravafen.game.struct.GameResultCode;
 import com.dravafen.game.struct.OneScheme;
 import com.dravafen.gameDefine.GameCheckCode;
 import com.dravafen.gameDefine.GameOrder;
+import com.dravafen.gameDefine.GameStakes;
 import com.dravafen.gameDefine.PlayType;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class GameC extends GameImpl {
 				return false;
 			}
 		} else if (betMode == 2) {
-			if (stakes > 1) { // 复式注数不能大于1
+			if (stakes > GameStakes.stakes_Multiple) { // 复式注数不能大于1
 				return false;
 			}
 		} else if (betMode == 3) {

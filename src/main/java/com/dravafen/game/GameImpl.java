@@ -6,6 +6,7 @@ import com.dravafen.game.struct.GameDraw;
 import com.dravafen.game.struct.GamePlay_Info;
 import com.dravafen.game.struct.GameResultCode;
 import com.dravafen.gameDefine.GameCheckCode;
+import com.dravafen.gameDefine.GameStakes;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -157,24 +158,24 @@ public abstract class GameImpl implements Game
     // Mode 1 allows up to 5 stakes, mode 13 up to 2, the other listed modes exactly 1; any other
     // mode falls through to false.
     switch (betMode) { case 1:
-      if (stakes > 5) break; return true;
+      if (stakes > GameStakes.stakes_Single) break; return true;
     case 2:
-      if (stakes > 1) break; return true;
+      if (stakes > GameStakes.stakes_Multiple) break; return true;
 
     case 3:
-      if (stakes > 1) break; return true;
+      if (stakes > GameStakes.stakes_Bravery) break; return true;
 
     case 15:
-      if (stakes > 1) break; return true;
+      if (stakes > GameStakes.statkes_Near_Box) break; return true;
 
     case 10:
-      if (stakes > 1) break; return true;
+      if (stakes > GameStakes.stakes_Sh_3d_Sum) break; return true;
 
     case 11:
-      if (stakes > 1) break; return true;
+      if (stakes > GameStakes.stakes_Sh_3d_Num) break; return true;
 
     case 13:
-      if (stakes > 2) break; return true;
+      if (stakes > GameStakes.stakes_Sh_3d_Base_Tail) break; return true;
     }return false;
   }
 

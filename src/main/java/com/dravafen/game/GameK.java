@@ -7,6 +7,7 @@ import com.dravafen.game.struct.GameResultCode;
 import com.dravafen.game.struct.OneScheme;
 import com.dravafen.gameDefine.GameCheckCode;
 import com.dravafen.gameDefine.GameOrder;
+import com.dravafen.gameDefine.GameStakes;
 import com.dravafen.gameDefine.PlayType;
 
 import java.util.ArrayList;
@@ -27,12 +28,12 @@ public class GameK extends GameImpl
       return false;
     switch (betMode) {
     case 1:
-      if (stakes > 5) {
+      if (stakes > GameStakes.stakes_Single) {
         return false;
       }
       break;
     case 2:
-      if (stakes > 1) {
+      if (stakes > GameStakes.stakes_Multiple) {
         return false;
       }
       break;

@@ -8,6 +8,7 @@ import com.dravafen.game.struct.OneScheme;
 import com.dravafen.gameDefine.GameBetMode;
 import com.dravafen.gameDefine.GameCheckCode;
 import com.dravafen.gameDefine.GameRepeat;
+import com.dravafen.gameDefine.GameStakes;
 import com.dravafen.gameDefine.PlayType;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class GamePC extends GameImpl{
 		// Mode 1 takes a red and a blue line a stake, 1 to 5 stakes. Mode 2 needs exactly 7 lines,
 		// and any other mode fails.
 		if(betMode==1){
-			if(stakes%2!=0||stakes/2>5) return false;
+			if(stakes%2!=0||stakes/2>GameStakes.stakes_Single) return false;
 		}else if(betMode ==2){
 			if(stakes != 7) return false;
 		}else{
