@@ -55,12 +55,8 @@ public abstract class GameImpl implements Game
     // "01020304".
     for (String s : stakes)
     {
-      String split1 = s.substring(0, 2);
-      int p1 = Integer.parseInt(split1);
-      listPlay.add(Integer.valueOf(p1));
-
-      String lin = s.substring(2);
-      betStake.add(lin);
+      listPlay.add(Integer.parseInt(s.substring(0, 2)));
+      betStake.add(s.substring(2));
     }
   }
 
@@ -72,12 +68,10 @@ public abstract class GameImpl implements Game
     int num = 2; int i = 0;while (i < betLine.length()) {
       // The start index is read before i advances, so each substring consumes exactly the field it
       // parses.
-      String split = betLine.substring(i, i += num);
-      int p = Integer.parseInt(split);
-      splitsNum.add(Integer.valueOf(p));
+      int p = Integer.parseInt(betLine.substring(i, i += num));
+      splitsNum.add(p);
 
-      String line = betLine.substring(i, i += p * groupNum);
-      betSplit.add(line);
+      betSplit.add(betLine.substring(i, i += p * groupNum));
     }
   }
 
@@ -87,14 +81,11 @@ public abstract class GameImpl implements Game
    */
   public void String2IntList(int betMode, String betLine, List<int[]> lists)
   {
-    List list = new ArrayList();
+    List<Integer> list = new ArrayList<Integer>();
     for (int i = 0; i < betLine.length(); i += 2) {
-      String info = betLine.substring(i, i + 2);
-      int a = Integer.parseInt(info);
-      list.add(Integer.valueOf(a));
+      list.add(Integer.parseInt(betLine.substring(i, i + 2)));
     }
-    Integer[] l = (Integer[])list.toArray(new Integer[list.size()]);
-    lists.add(ArrayUtils.toPrimitive(l));
+    lists.add(ArrayUtils.toPrimitive(list.toArray(new Integer[list.size()])));
   }
 
   /**
@@ -110,7 +101,7 @@ public abstract class GameImpl implements Game
       return false;
     }
     for (int i = 0; i < size; i++) {
-      num += ((Integer)splitNums.get(i)).intValue();
+      num += splitNums.get(i);
     }
     if (allNum != num) {
       gr.setGcode(GameCheckCode.GameCheck_BetNoSum.code);

@@ -54,7 +54,7 @@ public class GameK extends GameImpl
     switch (betMode) {
     case 1:
       for (int i = 0; i < size; i++) {
-        num = ((Integer)betSplit.get(i)).intValue();
+        num = betSplit.get(i);
         if (num != betnoNum) {
           return false;
         }
@@ -62,7 +62,7 @@ public class GameK extends GameImpl
       break;
     case 2:
       for (int i = 0; i < size; i++) {
-        num = ((Integer)betSplit.get(i)).intValue();
+        num = betSplit.get(i);
         if (num <= betnoNum) {
           return false;
         }
@@ -91,8 +91,8 @@ public class GameK extends GameImpl
       return false;
     }
     for (int i = 0; i < size; i++) {
-      String line = (String)betLines.get(i);
-      List betLine = new ArrayList();
+      String line = betLines.get(i);
+      List<String> betLine = new ArrayList<String>();
       for (int j = 0; j < line.length(); j += 2) {
         String betNum = line.substring(j, j + 2);
         int num = Integer.parseInt(betNum);

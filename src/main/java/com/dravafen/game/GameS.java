@@ -587,7 +587,7 @@ public class GameS extends GameImpl
         tbetreq.setBetSection(3);
         tbetreq.setBetNo(3);
         tbetreq.setBetStake(stakes);
-        money = (int) (stakes * 2);
+        money = stakes * 2;
         tbetreq.setBetmoney(money);
         // At most 99, and no more than maxmoney allows.
         maxmulti = new CreateGameNo().getMaxMulti(money, 99, maxmoney);

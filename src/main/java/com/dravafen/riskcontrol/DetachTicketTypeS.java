@@ -570,8 +570,8 @@ public class DetachTicketTypeS implements BaseRiskControl {
 										if(RaffleStakeStru.getAtStakes(i, j, k)>RaffleStakeStru.getAtStakes(i, j, l))
 										{
 											iTempBatNum = RaffleStakeStru.getAtStakes(i, j, k);
-											RaffleStakeStru.setAtStakes(i, j, k, (byte)RaffleStakeStru.getAtStakes(i, j, l));
-											RaffleStakeStru.setAtStakes(i, j, l, (byte)iTempBatNum);
+											RaffleStakeStru.setAtStakes(i, j, k, RaffleStakeStru.getAtStakes(i, j, l));
+											RaffleStakeStru.setAtStakes(i, j, l, iTempBatNum);
 										}
 									}
 								}
@@ -822,9 +822,9 @@ public class DetachTicketTypeS implements BaseRiskControl {
 					for(int k=0; k<RaffleStakeStru.getAtBetNum(0,0); k++)
 					{
 						byte[] szBalls = new byte[m_GameInfo.getOpen_basic_num()];
-						szBalls[0] = (byte)RaffleStakeStru.getAtStakes(0,0,i);
-						szBalls[1] = (byte)RaffleStakeStru.getAtStakes(0,0,j);
-						szBalls[2] = (byte)RaffleStakeStru.getAtStakes(0,0,k);
+						szBalls[0] = RaffleStakeStru.getAtStakes(0,0,i);
+						szBalls[1] = RaffleStakeStru.getAtStakes(0,0,j);
+						szBalls[2] = RaffleStakeStru.getAtStakes(0,0,k);
 						int iKey = RaffleStakeStru.getAtStakes(0,0,i)*100+RaffleStakeStru.getAtStakes(0,0,j)*10+RaffleStakeStru.getAtStakes(0,0,k);
 						
 						PlayType pt = PlayType.valueOf(PlayType.class, PlayInfo.getPlay_type());
@@ -861,10 +861,10 @@ public class DetachTicketTypeS implements BaseRiskControl {
 						for(int l=0; l<RaffleStakeStru.getAtBetNum(0,0); l++)
 						{
 							byte[] szBalls = new byte[m_GameInfo.getOpen_basic_num()];
-							szBalls[0] = (byte)RaffleStakeStru.getAtStakes(0,0,i);
-							szBalls[1] = (byte)RaffleStakeStru.getAtStakes(0,0,j);
-							szBalls[2] = (byte)RaffleStakeStru.getAtStakes(0,0,k);
-							szBalls[3] = (byte)RaffleStakeStru.getAtStakes(0,0,l);
+							szBalls[0] = RaffleStakeStru.getAtStakes(0,0,i);
+							szBalls[1] = RaffleStakeStru.getAtStakes(0,0,j);
+							szBalls[2] = RaffleStakeStru.getAtStakes(0,0,k);
+							szBalls[3] = RaffleStakeStru.getAtStakes(0,0,l);
 							int iKey = RaffleStakeStru.getAtStakes(0,0,i)*1000+RaffleStakeStru.getAtStakes(0,0,j)*100+RaffleStakeStru.getAtStakes(0,0,k)*10+RaffleStakeStru.getAtStakes(0,0,l);
 							
 							int iBallsDifferCount = 0;
@@ -956,9 +956,9 @@ public class DetachTicketTypeS implements BaseRiskControl {
 						for(int l=0; l<RaffleStakeStru.getAtBetNum(i,2); l++)
 						{
 							byte[] szBalls = new byte[m_GameInfo.getOpen_basic_num()];
-							szBalls[0] = (byte)RaffleStakeStru.getAtStakes(i,0,j);
-							szBalls[1] = (byte)RaffleStakeStru.getAtStakes(i,1,k);
-							szBalls[2] = (byte)RaffleStakeStru.getAtStakes(i,2,l);
+							szBalls[0] = RaffleStakeStru.getAtStakes(i,0,j);
+							szBalls[1] = RaffleStakeStru.getAtStakes(i,1,k);
+							szBalls[2] = RaffleStakeStru.getAtStakes(i,2,l);
 							int iKey = RaffleStakeStru.getAtStakes(i,0,j)*100+RaffleStakeStru.getAtStakes(i,1,k)*10+RaffleStakeStru.getAtStakes(i,2,l);
 							
 							PlayType pt = PlayType.valueOf(PlayType.class, PlayInfo.getPlay_type());

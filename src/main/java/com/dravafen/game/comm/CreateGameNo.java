@@ -446,8 +446,7 @@ public class CreateGameNo {//生成投注号
 	//胆拖玩法最多选择多少个托码
 		public int getTailMaxNo(int gutsnum,float stakesprice,int minno,int maxno,int nonum,int nowOrder,float maxmoney){
 			int startno=minno;
-			float m = (maxmoney/stakesprice);
-			int allstakes = (int) m;//注数
+			int allstakes = (int) (maxmoney/stakesprice);//注数
 			// The dan take gutsnum numbers from the pool, so the tail count stops at
 			// maxno-gutsnum.
 			for ( ;startno<=(maxno-gutsnum);startno++) {
