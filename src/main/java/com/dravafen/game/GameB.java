@@ -329,8 +329,8 @@ public class GameB extends GameImpl {
 		int i = minno;
 		for(;i<=maxno;i++){
 			int bluestakeNum = PCFormula.getStakesNum(i, nonum, noOrder);
-			int meallsatake = redstakes*bluestakeNum;
-			if(meallsatake>allstakes){
+			int stake = redstakes*bluestakeNum;
+			if(stake>allstakes){
 				break;
 			}
 		}

@@ -170,10 +170,10 @@ public abstract class GameImpl implements Game
     }return false;
   }
 
-  public boolean verifyBetInfo(int betMode, GamePlay_Info play, List<String> betLines, List<Integer> betLineSplits, GameResultCode gr, List<GameSignInfo> lstGameSingInfo)
+  public boolean verifyBetInfo(int betMode, GamePlay_Info play, List<String> betLines, List<Integer> betLineSplits, GameResultCode gr, List<GameSignInfo> lstGameSignInfo)
   {
     // A null list delegates to the five-argument check; any non-null list is rejected.
-    if (lstGameSingInfo == null) {
+    if (lstGameSignInfo == null) {
       return verifyBetInfo(betMode, play, betLines, betLineSplits, gr);
     }
     return false;

@@ -774,7 +774,7 @@ public class GameS extends GameImpl
             re = createbetMode_S3_Pos(betmode, playinfo, tbetreq);
             break;
         case 16:
-            re = CreatebetMode_pack_zhi(betmode, playinfo, tbetreq, maxmoney);
+            re = createbetMode_pack_zhi(betmode, playinfo, tbetreq, maxmoney);
             break;
         default:
             logger.error("投注方式错误");
@@ -898,21 +898,21 @@ public class GameS extends GameImpl
             // Each play type uses its own count range, e.g. P3 and P4 use 1 to 9 and S6 uses 3 to
             // 9.
             numNo = 1 + new Random().nextInt(9);
-            int[] intNum1 = getRandInt(playinfo.getBetMinNo(), playinfo
+            int[] intNum = getRandInt(playinfo.getBetMinNo(), playinfo
                     .getBetMaxNo(), numNo);
-            splitLine.add(intNum1);
+            splitLine.add(intNum);
 
-            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum1,
+            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum,
                     true, true, 0, 0));
         }
         else if(pt == PlayType.S3)
         {
             numNo = 2 + new Random().nextInt(8);
-            int[] intNum2 = getRandInt(playinfo.getBetMinNo(), playinfo
+            int[] intNum = getRandInt(playinfo.getBetMinNo(), playinfo
                     .getBetMaxNo(), numNo);
-            splitLine.add(intNum2);
+            splitLine.add(intNum);
 
-            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum2,
+            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum,
                     true, true, 0, 0));
         }
         else if(pt == PlayType.S6)
@@ -928,71 +928,71 @@ public class GameS extends GameImpl
         else if(pt == PlayType.P4)
         {
             numNo = 1 + new Random().nextInt(9);
-            int[] intNum1 = getRandInt(playinfo.getBetMinNo(), playinfo
+            int[] intNum = getRandInt(playinfo.getBetMinNo(), playinfo
                     .getBetMaxNo(), numNo);
-            splitLine.add(intNum1);
+            splitLine.add(intNum);
 
-            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum1,
+            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum,
                     true, true, 0, 0));            
         }
         else if(pt == PlayType.SA)
         {
             numNo = 4 + new Random().nextInt(6);
-            int[] intNum2 = getRandInt(playinfo.getBetMinNo(), playinfo
+            int[] intNum = getRandInt(playinfo.getBetMinNo(), playinfo
                     .getBetMaxNo(), numNo);
-            splitLine.add(intNum2);
+            splitLine.add(intNum);
 
-            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum2,
+            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum,
                     true, true, 0, 0));            
         }
         else if(pt == PlayType.SB)
         {
             numNo = 4 + new Random().nextInt(6);
-            int[] intNum2 = getRandInt(playinfo.getBetMinNo(), playinfo
+            int[] intNum = getRandInt(playinfo.getBetMinNo(), playinfo
                     .getBetMaxNo(), numNo);
-            splitLine.add(intNum2);
+            splitLine.add(intNum);
 
-            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum2,
+            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum,
                     true, true, 0, 0));
         }
         else if(pt == PlayType.SC)
         {
             numNo = 4 + new Random().nextInt(6);
-            int[] intNum2 = getRandInt(playinfo.getBetMinNo(), playinfo
+            int[] intNum = getRandInt(playinfo.getBetMinNo(), playinfo
                     .getBetMaxNo(), numNo);
-            splitLine.add(intNum2);
+            splitLine.add(intNum);
 
-            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum2,
+            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum,
                     true, true, 0, 0));
         }
         else if(pt == PlayType.SD)
         {
             numNo = 4 + new Random().nextInt(6);
-            int[] intNum2 = getRandInt(playinfo.getBetMinNo(), playinfo
+            int[] intNum = getRandInt(playinfo.getBetMinNo(), playinfo
                     .getBetMaxNo(), numNo);
-            splitLine.add(intNum2);
+            splitLine.add(intNum);
 
-            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum2,
+            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum,
                     true, true, 0, 0));
         }
         else if(pt == PlayType.F2 || pt == PlayType.B2)
         {
             numNo = 3 + new Random().nextInt(7);
-            int[] intNum6 = getRandInt(playinfo.getBetMinNo(), playinfo
+            int[] intNum = getRandInt(playinfo.getBetMinNo(), playinfo
                     .getBetMaxNo(), numNo);
-            splitLine.add(intNum6);
+            splitLine.add(intNum);
 
-            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum6,
+            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum,
                     true, true, 0, 0));            
         }
         else if(pt == PlayType.F1 || pt == PlayType.B1)
         {
             numNo = 2 + new Random().nextInt(8);
-            int[] intNum7 = getRandInt(playinfo.getBetMinNo(), playinfo
+            int[] intNum = getRandInt(playinfo.getBetMinNo(), playinfo
                     .getBetMaxNo(), numNo);
-            splitLine.add(intNum7);
+            splitLine.add(intNum);
 
-            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum7,
+            sb.append(gg.int2String(playinfo.getPlayId(), numNo, 0, intNum,
                     true, true, 0, 0));            
         }
 
@@ -1178,7 +1178,7 @@ public class GameS extends GameImpl
      * @param tbetreq
      * @return
      */
-    private int CreatebetMode_pack_zhi(int betmod, GamePlay_Info playinfo,
+    private int createbetMode_pack_zhi(int betmod, GamePlay_Info playinfo,
             OneScheme tbetreq, float maxmoney) {
 
         if (betmod != 16) {
