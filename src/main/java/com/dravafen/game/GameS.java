@@ -366,7 +366,6 @@ public class GameS extends GameImpl
             play_index = new Random().nextInt(playInfoSize);
             play_info = playinfo.get(play_index);
             play_id = play_info.getPlayId();
-            play_info.getGameId();
             pt = Enum.valueOf(PlayType.class, play_info.getPlayType());
             int[] aa = null;
             if(pt == PlayType.P3)
